@@ -1,8 +1,5 @@
 package x.gui.components.core;
 
-/**
- * A position in the coordinates of an ancestor area, as TXRArea.getGlobalPosition2 gives it.
- */
 public class TXRGlobalPosition2 {
 
   private final int _left, _top;

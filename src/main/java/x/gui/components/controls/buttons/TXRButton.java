@@ -7,10 +7,6 @@ import x.gui.components.core.events.mouse.TXMouseEvent;
 import x.gui.components.core.events.mouse.TXMouseEvent.TXEMouseEventType;
 import x.gui.components.core.guiarea.TXRArea;
 
-/**
- * An area the size of its button pack that draws it. A click, where the button is enabled and
- * permitted, calls actionPerformed() and marks the event used.
- */
 public abstract class TXRButton extends TXRArea {
 
   private final TXButtonPack _pack;

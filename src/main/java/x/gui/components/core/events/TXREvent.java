@@ -1,8 +1,5 @@
 package x.gui.components.core.events;
 
-/**
- * An event an area takes or hands to its listeners; the device tells its kind.
- */
 public abstract class TXREvent {
 
   public enum TXEDevice {

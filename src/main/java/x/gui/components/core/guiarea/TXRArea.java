@@ -13,9 +13,7 @@ import x.gui.components.core.events.mouse.TXMouseEvent;
 import x.gui.components.core.events.mouse.TXMouseEvent.TXEMouseEventType;
 
 /**
- * A rectangle in its parent's coordinates with ordered children, later ones on top. The root of a
- * tree is drawn through draw, takes the mouse through dispatchMouseEvent and keeps the one area of
- * the tree that holds the focus.
+ * A rectangle in its parent's coordinates with ordered children, later ones on top.
  */
 public class TXRArea {
 
@@ -25,11 +23,11 @@ public class TXRArea {
   private final List<TXRArea> _listeners = new ArrayList<>();
   private boolean _visible = true;
   private Color _borderColor = Color.black;
-  // Margins left, top, right, bottom inside the parent, or null where the position is free.
+  // Margins left, top, right, bottom inside the parent, or null.
   private int[] _constraint;
   // Set on the root only.
   private TXRArea _focus;
-  // The child that took the last mouse move; it is told MOUSE_EXIT when the pointer leaves it.
+  // The child that took the last mouse move.
   private TXRArea _hovered;
 
   public TXRArea(int left_, int top_, int width_, int height_) {
@@ -61,9 +59,6 @@ public class TXRArea {
     _height = height_;
   }
 
-  /**
-   * From now on setPosition keeps this area inside its parent, the given margins in.
-   */
   public void addPositionConstraintListener(int left_, int top_, int right_, int bottom_) {
     _constraint = new int[] { left_, top_, right_, bottom_ };
   }
@@ -73,7 +68,7 @@ public class TXRArea {
   }
 
   /**
-   * Adds a part of this area itself; an area that has a parent moves here, keeping the focus.
+   * An area that has a parent moves here, keeping the focus.
    */
   protected final void internalAddChild(TXRArea child_) {
     if (child_._parent != null) {
@@ -113,8 +108,7 @@ public class TXRArea {
   }
 
   /**
-   * Makes this area the last of its parent's children, so it draws and takes clicks above its
-   * siblings; with parents_ its parents up the tree do the same.
+   * Puts this area above its siblings; with parents_ its parents up the tree too.
    */
   public void moveToTop(boolean parents_) {
     if (_parent != null) {
@@ -142,8 +136,7 @@ public class TXRArea {
   }
 
   /**
-   * Draws this visible area and then its children, each clipped to its rectangle; g2d_ is in the
-   * parent's coordinates.
+   * Draws this area, then its children, each clipped to its rectangle; g2d_ in parent coordinates.
    */
   public final void draw(Graphics2D g2d_) {
     if (_visible) {
@@ -156,9 +149,6 @@ public class TXRArea {
     }
   }
 
-  /**
-   * Draws this area alone, in its own coordinates.
-   */
   protected void paint(Graphics2D g2d_) {
   }
 
@@ -173,8 +163,7 @@ public class TXRArea {
   }
 
   /**
-   * Where the mouse enters the tree at its root, in the root's coordinates. A click outside the
-   * holder of the focus takes the focus from it before the click goes on.
+   * The mouse enters the tree at its root. A click outside the focus holder takes the focus first.
    */
   public final void dispatchMouseEvent(TXMouseEvent event_) {
     if (event_.getType() == TXEMouseEventType.MOUSE_CLICK && _focus != null) {
@@ -186,9 +175,6 @@ public class TXRArea {
     onMouseEvent(event_);
   }
 
-  /**
-   * Hands the event to the topmost visible child under the point, in that child's coordinates.
-   */
   protected void onMouseEvent(TXMouseEvent event_) {
     TXRArea target = null;
     for (int i = _children.size() - 1; i >= 0 && target == null && event_.getType() != TXEMouseEventType.MOUSE_EXIT; i--) {
@@ -215,9 +201,6 @@ public class TXRArea {
   protected void onGuiEvent(TXGuiEvent event_) {
   }
 
-  /**
-   * What this area gets from an area it listens to.
-   */
   public void onEvent(TXRArea area_, TXREvent event_) {
   }
 
@@ -235,10 +218,6 @@ public class TXRArea {
     }
   }
 
-  /**
-   * Sends the former holder GUI_FOCUS_LOST, or this area GUI_FOCUS_NOT_LOST where it holds the
-   * focus already.
-   */
   public void requestFocus() {
     final TXRArea root = getRoot(), holder = root._focus;
     root._focus = this;
@@ -247,9 +226,6 @@ public class TXRArea {
     }
   }
 
-  /**
-   * Takes the focus from its holder at or inside this area.
-   */
   public void focusClear() {
     final TXRArea root = getRoot(), holder = root._focus;
     if (holder != null && holder.isWithin(this)) {
@@ -258,9 +234,6 @@ public class TXRArea {
     }
   }
 
-  /**
-   * This area's position in the coordinates of its ancestor base_.
-   */
   public TXRGlobalPosition2 getGlobalPosition2(TXRArea base_) {
     int left = 0, top = 0;
     for (TXRArea area = this; area != null && area != base_; area = area._parent) {

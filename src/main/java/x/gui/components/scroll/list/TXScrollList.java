@@ -11,15 +11,10 @@ import x.gui.components.controls.buttons.TXRButton;
 import x.gui.components.core.guiarea.TXRArea;
 
 /**
- * Stacks its list items top to bottom inside its one-pixel border, each as wide as the virtual
- * width; the virtual dimensions are the size of that content. A given button pack, up or down, adds
- * a button that moves the list by one item.
+ * Stacks its items inside its one-pixel border; a button pack given adds a button that scrolls.
  */
 public class TXScrollList<T extends TXRArea & TXScrollList.TXRListItemInterface> extends TXRArea {
 
-  /**
-   * A list item wraps an object of the caller's.
-   */
   public interface TXRListItemInterface {
 
     Object getItem();

@@ -12,8 +12,7 @@ import x.gui.components.scroll.list.TXScrollList;
 import x.gui.components.string.TXRFontPack;
 
 /**
- * A row of a menu showing its text, filled with the mouse-inside colour while the pointer is over
- * it. A click on it, or triggerAction(), calls onAction() and sends GUI_ACTION to its listeners.
+ * A click, or triggerAction(), calls onAction() and sends GUI_ACTION to the listeners.
  */
 public class TXRMenuItem<Item> extends TXRArea implements TXScrollList.TXRListItemInterface {
 

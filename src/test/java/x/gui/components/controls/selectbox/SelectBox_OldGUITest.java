@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 
 import java.awt.Color;
 import java.awt.Font;
+import java.awt.event.MouseEvent;
+import java.awt.image.BufferedImage;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -14,6 +16,7 @@ import org.junit.Test;
 
 import x.gui.components.core.events.mouse.TXMouseEvent;
 import x.gui.components.core.events.mouse.TXMouseEvent.TXEMouseEventType;
+import x.gui.components.core.guiarea.TXCanvas;
 import x.gui.components.core.guiarea.TXRArea;
 import x.gui.components.scroll.menu.TXRMenuArea;
 import x.gui.components.string.TXRFontPack;
@@ -57,6 +60,24 @@ public class SelectBox_OldGUITest {
     assertEquals("B", ((TXRString) _box.getChild(0)).getText());
     assertEquals(List.of("b"), _values);
     assertEquals(1, _root.getChildCount());
+  }
+
+  @Test
+  public void openedThroughTheSwingComponent() {
+    _root.addChild(_box);
+    _box.setItemMouseInsideColor(Color.blue);
+    _box.addItem("a", "A");
+    _box.addItem("b", "B");
+    final TXCanvas canvas = new TXCanvas(_root);
+    canvas.setSize(300, 300);
+    canvas.dispatchEvent(new MouseEvent(canvas, MouseEvent.MOUSE_CLICKED, 0, 0, 25, 35, 1, false, MouseEvent.BUTTON1));
+    assertTrue(_root.getChild(1) instanceof TXRMenuArea);
+    canvas.dispatchEvent(new MouseEvent(canvas, MouseEvent.MOUSE_MOVED, 0, 0, 25, 56, 0, false));
+    final BufferedImage image = new BufferedImage(300, 300, BufferedImage.TYPE_INT_RGB);
+    canvas.paint(image.getGraphics());
+    // The first item under the pointer in the mouse-inside colour, the second in the menu's.
+    assertEquals(Color.blue.getRGB(), image.getRGB(110, 56));
+    assertEquals(Color.gray.getRGB(), image.getRGB(110, 76));
   }
 
   @Test

@@ -18,23 +18,14 @@ import x.gui.components.core.guiarea.TXRArea;
 
 public class TXRSelectBox_MenuTest {
 
-  static final class Entry implements TXRSelectBox_MenuItemInterface {
-
-    @Override
-    public String getDisplayText() {
-      return "entry";
-    }
-
-  }
-
   private final TXRArea _root = new TXRArea(0, 0, 300, 300);
-  private final List<Entry> _values = new ArrayList<>();
-  private final Entry _first = new Entry(), _second = new Entry();
+  private final List<TXRSelectBox_MenuItemInterface> _values = new ArrayList<>();
+  private final TXRSelectBox_MenuItemInterface _first = () -> "first", _second = () -> "second";
   private boolean _permitted = true, _enabled = true;
 
   // Image 80 x 20 and button 20 x 20 at (10, 10): the menu opens at y 29 with items of height 20.
-  private TXRSelectBox_Menu<Entry> box(TXRSelectBox_Menu.Direction direction_) {
-    final TXRSelectBox_Menu<Entry> box = new TXRSelectBox_Menu<Entry>(direction_, 10, 10, new BufferedImage(80, 20, BufferedImage.TYPE_INT_RGB), new TXButtonPack(new BufferedImage(20, 20, BufferedImage.TYPE_INT_RGB)), Color.gray, Color.blue, Color.black, FONT) {
+  private TXRSelectBox_Menu<TXRSelectBox_MenuItemInterface> box(TXRSelectBox_Menu.Direction direction_) {
+    final TXRSelectBox_Menu<TXRSelectBox_MenuItemInterface> box = new TXRSelectBox_Menu<>(direction_, 10, 10, new BufferedImage(80, 20, BufferedImage.TYPE_INT_RGB), new TXButtonPack(new BufferedImage(20, 20, BufferedImage.TYPE_INT_RGB)), Color.gray, Color.blue, Color.black, FONT) {
       @Override
       public boolean hasPermission() {
         return _permitted;
@@ -46,7 +37,7 @@ public class TXRSelectBox_MenuTest {
       }
 
       @Override
-      protected void doOnValueChanged(Entry item_) {
+      protected void doOnValueChanged(TXRSelectBox_MenuItemInterface item_) {
         _values.add(item_);
       }
 
@@ -63,7 +54,7 @@ public class TXRSelectBox_MenuTest {
 
   @Test
   public void pickedWithTheMouse() {
-    final TXRSelectBox_Menu<Entry> box = box(TXRSelectBox_Menu.Direction.DOWN);
+    final TXRSelectBox_Menu<TXRSelectBox_MenuItemInterface> box = box(TXRSelectBox_Menu.Direction.DOWN);
     click(_root, 15, 15);
     assertEquals(2, _root.getChildCount());
     click(_root, 15, 29 + 1 + 20 + 5);
@@ -90,7 +81,7 @@ public class TXRSelectBox_MenuTest {
 
   @Test
   public void firstItemIsSelectedAgainAfterClear() {
-    final TXRSelectBox_Menu<Entry> box = box(TXRSelectBox_Menu.Direction.DOWN);
+    final TXRSelectBox_Menu<TXRSelectBox_MenuItemInterface> box = box(TXRSelectBox_Menu.Direction.DOWN);
     assertSame(_first, box.getSelectedValue());
     assertEquals(List.of(_first), _values);
     box.clear();

@@ -3,8 +3,7 @@ package x.gui.components.core.events.mouse;
 import x.gui.components.core.events.TXREvent;
 
 /**
- * A click or move at a point in the coordinates of the area that takes it; MOUSE_EXIT tells an area
- * that the pointer has left it. An area that handles the event marks it used.
+ * At a point in the coordinates of the area that takes it; MOUSE_EXIT: the pointer has left it.
  */
 public class TXMouseEvent extends TXREvent {
 
