@@ -80,10 +80,12 @@ public abstract class SelectBox_OldGUI<Item> extends TXRArea {
   }
 
   /**
-   * Only the menu is emptied; _selectedItem and the shown text keep their last values.
+   * Empties the menu and drops the selection and the shown text, without calling onValueChanged.
    */
   public void clear() {
     _menu.clear();
+    _selectedItem = null;
+    _showingString.setText("");
   }
 
   private void onSelectionChanged(Item item_, TXRMenuItem menuItem_) {

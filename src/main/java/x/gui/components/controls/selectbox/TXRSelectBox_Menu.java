@@ -136,10 +136,11 @@ public abstract class TXRSelectBox_Menu<Item extends TXRSelectBox_MenuItemInterf
   protected abstract void doOnValueChanged(Item item_);
 
   private void open() {
-    // Opening upwards is not supported
     if (_direction != Direction.UP) {
       // Opens at getHeight() - 1 so the menu's top row overlaps the box's bottom row.
       _menu.open(getOpenTarget(), this, 0, getHeight() - 1, ensureVPos());
+    } else {
+      openUp();
     }
   }
 

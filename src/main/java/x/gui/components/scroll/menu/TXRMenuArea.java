@@ -49,6 +49,8 @@ public abstract class TXRMenuArea extends TXScrollList<TXRMenuItem> {
 
     setPosition(left_ + gp.getLeft(), tTop);
     setVisible(true);
+    _anchor = opener_;
+    doOnOpen();
     // Taking focus lets a later focus loss close the menu.
     requestFocus();
   }
@@ -125,6 +127,8 @@ public abstract class TXRMenuArea extends TXScrollList<TXRMenuItem> {
     final TXRArea p = getParent();
     if (p != null) {
       p.removeChild(this);
+      _anchor = null;
+      onMenuClosed();
     }
   }
 

@@ -93,6 +93,8 @@ public class SelectBox_OldGUITest {
     assertNull(_box.getItemByIndex(2));
     assertTrue(_box.isValidItem("a"));
     assertFalse(_box.isValidItem(new String("a")));
+    _box.clear();
+    assertNull(_box.getValue());
   }
 
 }

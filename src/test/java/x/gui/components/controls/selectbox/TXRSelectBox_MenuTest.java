@@ -64,6 +64,9 @@ public class TXRSelectBox_MenuTest {
     click(_root, 15, 29 + 1 + 5);
     assertSame(_first, box.getSelectedValue());
     assertEquals(List.of(_first, _second, _first), _values);
+    box(TXRSelectBox_Menu.Direction.UP);
+    click(_root, 15, 15);
+    assertEquals(10, _root.getChild(2).getGlobalPosition2(_root).getTop());
   }
 
   @Test
