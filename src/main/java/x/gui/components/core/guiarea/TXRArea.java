@@ -112,8 +112,7 @@ public class TXRArea {
    */
   public void moveToTop(boolean parents_) {
     if (_parent != null) {
-      _parent._children.remove(this);
-      _parent._children.add(this);
+      _parent.internalAddChild(this);
       if (parents_) {
         _parent.moveToTop(true);
       }
