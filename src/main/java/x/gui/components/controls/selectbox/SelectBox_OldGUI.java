@@ -140,8 +140,8 @@ public abstract class SelectBox_OldGUI<Item> extends TXRArea {
 
   protected abstract void onValueChanged(Item item_);
 
-  public void setItemBorderColor(Color _itemBorderColor_) {
-    _itemBorderColor = _itemBorderColor_;
+  public void setItemBorderColor(Color itemBorderColor_) {
+    _itemBorderColor = itemBorderColor_;
   }
 
   public void setItemMouseInsideColor(Color itemMouseInsideColor_) {

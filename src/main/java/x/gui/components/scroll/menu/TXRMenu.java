@@ -61,8 +61,8 @@ public class TXRMenu {
     _menu.clear();
   }
 
-  public void moveToTop(boolean b_) {
-    _menu.moveToTop(b_);
+  public void moveToTop(boolean parents_) {
+    _menu.moveToTop(parents_);
   }
 
   /**
