@@ -155,13 +155,9 @@ public abstract class TXRMenuArea extends TXScrollList<TXRMenuItem> {
   <Item> void triggerByItem(Item item_) {
     // Identity match; only the first matching item is triggered.
     for (int i = 0; i < getChildCount(); i++) {
-      final TXRArea child;
-      if ((child = getChild(i)) instanceof TXRMenuItem) {
-        final TXRMenuItem menuItem;
-        if (item_ == (menuItem = (TXRMenuItem<Item>) child).getItem()) {
-          menuItem.triggerAction();
-          break;
-        }
+      if (getChild(i) instanceof TXRMenuItem menuItem && item_ == menuItem.getItem()) {
+        menuItem.triggerAction();
+        break;
       }
     }
   }
@@ -177,13 +173,8 @@ public abstract class TXRMenuArea extends TXScrollList<TXRMenuItem> {
 
   public final <Item> TXRMenuItem<Item> getOptionByItem(Item item_) {
     for (int i = 0; i < getChildCount(); i++) {
-      final TXRArea child;
-
-      if ((child = getChild(i)) instanceof TXRMenuItem) {
-        final TXRMenuItem menuItem;
-        if (item_ == (menuItem = (TXRMenuItem<Item>) child).getItem()) {
-          return menuItem;
-        }
+      if (getChild(i) instanceof TXRMenuItem menuItem && item_ == menuItem.getItem()) {
+        return menuItem;
       }
     }
     return null;
