@@ -74,7 +74,7 @@ public abstract class TXRMenuArea extends TXScrollList<TXRMenuItem> {
     }
   }
 
-  int plus = 3;
+  int _extraHeight = 3;
 
   Object _target;
 
@@ -85,7 +85,7 @@ public abstract class TXRMenuArea extends TXScrollList<TXRMenuItem> {
     item_.addEventListener(this);
     if (_fitSize) {
       // With fit size the height tracks content: virtual height plus 3.
-      setDimensions(getWidth(), getVirtualHeight() + plus);
+      setDimensions(getWidth(), getVirtualHeight() + _extraHeight);
     }
   }
 
@@ -98,7 +98,7 @@ public abstract class TXRMenuArea extends TXScrollList<TXRMenuItem> {
     item_.removeEventListener(this);
     super.removeListItem(item_, true);
     if (_fitSize) {
-      setDimensions(getWidth(), getVirtualHeight() + plus);
+      setDimensions(getWidth(), getVirtualHeight() + _extraHeight);
     }
   }
 
