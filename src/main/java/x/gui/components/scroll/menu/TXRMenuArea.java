@@ -154,11 +154,9 @@ public abstract class TXRMenuArea extends TXScrollList<TXRMenuItem> {
 
   <Item> void triggerByItem(Item item_) {
     // Identity match; only the first matching item is triggered.
-    for (int i = 0; i < getChildCount(); i++) {
-      if (getChild(i) instanceof TXRMenuItem menuItem && item_ == menuItem.getItem()) {
-        menuItem.triggerAction();
-        break;
-      }
+    final TXRMenuItem<Item> menuItem = getOptionByItem(item_);
+    if (menuItem != null) {
+      menuItem.triggerAction();
     }
   }
 
